@@ -106,7 +106,7 @@ public class CVRUser extends Applet implements MuProtocol, Runnable,
 	}
 
 	private boolean connect() {
-		controlThread = new ClientControlThread(this);
+		controlThread = new ContortControlThread(this);
 		controlThread.start();
 
 		return true;
@@ -208,7 +208,7 @@ public class CVRUser extends Applet implements MuProtocol, Runnable,
 	        try {
 		      // Same "id task x y z" layout that dataReceive parses, with task 1 marking a
 		      // position.
-		      String s = id + " " + 1 + " " + coord[0] + " " + coord[1] + " " + coord[2];
+		      String s = clientID + " " + 1 + " " + coord[0] + " " + coord[1] + " " + coord[2];
 		       broadcast(s);
 	        } catch (Exception e) {
 		    System.out.println("Caught exception while invoking myPosition: "+e);
@@ -234,7 +234,7 @@ public class CVRUser extends Applet implements MuProtocol, Runnable,
 	}
 
 	// Parsing message and getting movement and action parameters
-	public void dataReceive(String msg) {
+	public boolean dataReceive(String msg) {
 		float x = 0;
 		float y = 0;
 		float z = 0;
@@ -257,5 +257,6 @@ public class CVRUser extends Applet implements MuProtocol, Runnable,
 			}
 
 		}
+		return true;
 	}
 }

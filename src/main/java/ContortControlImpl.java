@@ -1,16 +1,16 @@
 import Client._sk_ClientControl;
 
 /**
- * CORBA servant that forwards remote dataReceive calls to the Contort passed in; other types throw
+ * CORBA servant that forwards remote dataReceive calls to the CVRUser passed in; other types throw
  * ClassCastException.
  */
 public class ContortControlImpl extends _sk_ClientControl {
 
-	private Contort thisClient;
+	private CVRUser thisClient;
 
 	ContortControlImpl(Object obj){
 
-		this.thisClient = (Contort) obj;
+		this.thisClient = (CVRUser) obj;
 		System.out.println("Client Control Object Created as client"+this.thisClient.clientNumber);
 	}
 

@@ -10,12 +10,12 @@ import org.omg.CORBA.SystemException;
 
 class ContortControlThread extends java.lang.Thread{
     
-	private Contort thisClient;
+	private CVRUser thisClient;
 	private Coordinator myCoordinator;
 	private IORHelper remote_ior_file;
 	private PartyCoordinator partyCoordinator;
 
-	ContortControlThread(Contort cu){
+	ContortControlThread(CVRUser cu){
 	    this.thisClient = cu;
 	}
 	

@@ -26,6 +26,8 @@ class ControlPanel extends java.awt.Panel implements  Runnable,ButtonUser
 		sf = new StatusFrame("Loading Images....");
 		t = new Thread(sf);
 		t.start();
+		// the status frame must be showing before LoadButtons draws on it
+		try { t.join(); } catch (InterruptedException e) {}
 		LoadButtons();
 
 

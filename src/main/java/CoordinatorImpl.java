@@ -128,8 +128,7 @@ private synchronized int generateID(ClientControl newClient,String name)
 			return i;
 		}
 	}
-	maxClients++;
-	return maxClients-1;
+	return maxClients;
 }
 
 }

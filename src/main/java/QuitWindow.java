@@ -1,6 +1,7 @@
 import java.awt.Button;
 import java.awt.Dialog;
 import java.awt.Event;
+import java.awt.FlowLayout;
 import java.awt.Label;
 
 class QuitWindow extends Dialog {
@@ -13,6 +14,7 @@ class QuitWindow extends Dialog {
         // The dialog is modal, so the parent gets no input until Yes or No is pressed.
         super(p, "Really Quit?", true);
         parent = (MainWindow) p;
+        setLayout(new FlowLayout());
         add(new Label("Really Quit Program?"));
         add(yes);
         add(no);

@@ -2,14 +2,14 @@ import Client._sk_ClientControl;
 
 public class VRControlImpl extends _sk_ClientControl
 {
-	private CVRUser thisClient;
+	private VRUser thisClient;
 	
 	/**
-	 * c must be a CVRUser; received data goes to its dataReceive.
+	 * c must be a VRUser; received data goes to its dataReceive.
 	 */
 	VRControlImpl(Object c)												//constructor	
 	{
-		thisClient = (CVRUser)c;
+		thisClient = (VRUser)c;
 		System.out.println("VR Control Object Created as client"+thisClient.clientNumber);
 	}
 	

@@ -10,12 +10,12 @@ import org.omg.CORBA.SystemException;
 
 class VRMLControlThread extends Thread
 {
-	private CVRUser thisClient;
+	private VRUser thisClient;
 	private Coordinator myCoordinator;
 	private IORHelper remote_ior_file;
 	private PartyCoordinator partyCoordinator;
 
-	VRMLControlThread(CVRUser c)
+	VRMLControlThread(VRUser c)
 	{
 		thisClient = c;
 		

@@ -113,6 +113,7 @@ public class VRUser extends				Script
 
 	private void switchToCollaborationMode()
 	{
+		binder();
 		// A false result is treated as joining an existing party; the id and handle are then
 		// fetched by name either way.
 		if(partyCoordinator.createParty(partyName))

@@ -1,0 +1,6 @@
+// Stand-in for the VRML Script interface's BaseNode.
+package vrml;
+
+public class BaseNode
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for the VRML Script interface's Field.
+package vrml;
+
+public class Field
+{
+}
