@@ -144,6 +144,7 @@ public class IkViewerTest
 				if (w instanceof QuitWindow && w.isShowing())
 					quit = (QuitWindow) w;
 		}
+		assertTrue(quit.yes.isShowing() && quit.no.isShowing());
 		quit.action(new Event(answer.equals("Yes") ? quit.yes : quit.no, Event.ACTION_EVENT, answer), answer);
 		EventQueue.invokeAndWait(() -> { });
 		assertFalse(quit.isDisplayable());
