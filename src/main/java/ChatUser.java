@@ -241,7 +241,7 @@ public class ChatUser extends Applet implements Runnable  {
 		
 		long st = System.currentTimeMillis();
 
-			// false means the party already exists and is joined instead.
+			// false means the party already exists and is joined instead, or every slot is taken.
 			if(partyCoordinator.createParty(partyName)){
 				System.out.println("New Party created");
 			}

@@ -48,7 +48,7 @@ class CoordinatorImpl extends _sk_Coordinator
 	{
 		return numberOfMembers;
 	}
-	public String[] getClientNames()
+	public synchronized String[] getClientNames()
 	{
 		String names[]=new String[numberOfMembers];
 		int i=0;
@@ -78,7 +78,7 @@ class CoordinatorImpl extends _sk_Coordinator
 			return generateID(newClient,name);
 	} 
 
-	public boolean deregister (int clientid) 
+	public synchronized boolean deregister (int clientid) 
 	{
 	   if (!isRegisteredID(clientid))
 	      return false;

@@ -132,7 +132,7 @@ void BuildViewTransform(Points eye,Points center,Points up)
 			hm.setShoulder(IK_OBJ.Deg2,IK_OBJ.Deg1,0);
 			hm.setElbow(IK_OBJ.Deg3,-IK_OBJ.Deg4);
 			hm.setHand(IK_OBJ.Deg5,IK_OBJ.Deg6,0);
-			paint(getGraphics());
+			Graphics g=getGraphics(); paint(g); g.dispose();
 		}
 		BuildViewTransform(new Points(0.0f,0.0f,30.0f),new Points(0.0f,0.0f,35.0f),new Points(0.0f,1.0f,0.0f));
 		repaint();
@@ -164,7 +164,7 @@ public void AnimateIK_2()
 			hm.setShoulder(IK_OBJ.Deg2,0.0f,IK_OBJ.Deg1);
 			hm.setElbow(IK_OBJ.Deg3,IK_OBJ.Deg4);
 			hm.setHand(IK_OBJ.Deg5,0.0f,IK_OBJ.Deg6);
-			paint(getGraphics());
+			Graphics g=getGraphics(); paint(g); g.dispose();
 		}
 		BuildViewTransform(new Points(0.0f,0.0f,30.0f),new Points(0.0f,0.0f,35.0f),new Points(0.0f,1.0f,0.0f));
 		repaint();
@@ -192,7 +192,7 @@ public void AnimateIK_2()
 			hm.setShoulder(IK_OBJ.Deg2,0.0f,IK_OBJ.Deg1);
 			hm.setElbow(IK_OBJ.Deg3,IK_OBJ.Deg4);
 			hm.setHand(IK_OBJ.Deg5,0.0f,IK_OBJ.Deg6);
-			paint(getGraphics());
+			Graphics g=getGraphics(); paint(g); g.dispose();
 		}
 	repaint();
 
@@ -208,7 +208,7 @@ public void AnimateIK_2()
 			hm.setElbow(IK_OBJ.Deg3,IK_OBJ.Deg4);
 			hm.setHand(-IK_OBJ.Deg5,0.0f,IK_OBJ.Deg6);
 			
-			paint(getGraphics());
+			Graphics g=getGraphics(); paint(g); g.dispose();
 		}
 
 repaint();
@@ -252,7 +252,7 @@ repaint();
 				}
 			}
 
-	
+		g.dispose();
 		repaint();
 	}
 

@@ -40,6 +40,7 @@ public class EasyNaming
     catch ( SystemException e ) 
     {
       System.err.println(e);
+      throw e;
     }
   }
   
@@ -51,7 +52,7 @@ public class EasyNaming
 
   public void bind_from_string(String name, 
                  CORBA.Object obj)
-    throws InvalidName, AlreadyBound, 
+    throws InvalidName, AlreadyBound, NotFound,
            CannotProceed, SystemException 
     {
     try 
@@ -91,6 +92,7 @@ public class EasyNaming
       catch (NotFound new_e) 
       {
                 System.out.println("give up: "+new_e);
+                throw new_e;
       }
     }    
   }
@@ -157,6 +159,7 @@ public class EasyNaming
       catch (NotFound new_e) 
       {
                 System.out.println("give up: "+new_e);
+                throw new_e;
       }
     }    
   }
@@ -182,7 +185,7 @@ public class EasyNaming
   }
 
   // convert a string into a naming service name
-  public NameComponent[] str2name(String str) 
+  public NameComponent[] str2name(String str) throws InvalidName
   {
  
         // convert string to char array
@@ -202,9 +205,10 @@ public class EasyNaming
     int beg = 0;
     int end = 0;
     int com = 0;
-    if (str_array[0] != '/')
+    if (str_array.length == 0 || str_array[0] != '/')
     {
         System.out.println("str2name: invalid name, must start with '/'");
+        throw new InvalidName(str);
     }  
 
     while (beg < str_array.length)

@@ -143,8 +143,7 @@ HumanModel(ik toppo,
  }
 
  /**
-  * Any failure while opening stops the remaining opens, and those stream fields keep the values
-  * they had before this call.
+  * Any failure while opening stops the remaining opens and is thrown, so no segment is rebuilt.
   */
  private void LoadData(){
   try{
@@ -160,7 +159,7 @@ HumanModel(ik toppo,
    rgtLowarmIn = new URL(topest.getDocumentBase(), DFile9).openStream();  
    rgtHandIn = new URL(topest.getDocumentBase(), DFile10).openStream();  
 
-   }catch(Exception ex){}
+   }catch(Exception ex){ throw new RuntimeException("Error in file reading", ex); }
 
   // Pelvis is loaded first because every other segment is shifted by the negated centre of the
   // pelvis bounds, so all parts share one origin.

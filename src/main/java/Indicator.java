@@ -24,6 +24,7 @@ class Indicator extends Panel{
   run=max;
   Graphics g;
   paint( g=getGraphics() );
+  g.dispose();
  }
 
  /**
@@ -49,6 +50,7 @@ class Indicator extends Panel{
   }
   g.setColor(Color.red);
   for(int a=run;a<MAX;a++){
+   g.clearRect(count+1,18,14,14);
    g.drawRect(count,17,15,15);
    count+=15;
   }

@@ -80,6 +80,7 @@ class Model3D {
         wverts[i] = new Vertex();
      } catch  (IOException e) {
        System.out.println("Error in file reading");
+       nVert = nFace = 0;
      }
   }
    /******************************************************************/
@@ -181,7 +182,7 @@ class Model3D {
     c2 = z1 - z3;
 
     face[m].nx = b1*c2 - c1*b2;
-    face[m].ny = a1*c2 - c1*a2;
+    face[m].ny = c1*a2 - a1*c2;
     face[m].nz = a1*b2-b1*a2;
    } 
 
@@ -495,8 +496,8 @@ class Model3D {
    private void InitHorizList()
    {
        int i;
-       HList = new HorizList[screen_size.width];
-       for(i=0;i<screen_size.width;i++)
+       HList = new HorizList[screen_size.height];
+       for(i=0;i<screen_size.height;i++)
          HList[i]= new HorizList();
    }
 
@@ -626,7 +627,7 @@ private void DrawPoly(Graphics g, int j)
 
     // Every row is reset before each polygon, since FindHorizList only fills the rows the edges
     // touch.
-    for(k = 0; k < screen_size.width; k++) 
+    for(k = 0; k < screen_size.height; k++) 
     {
       HList[k].SetInit();
     }   

@@ -33,7 +33,7 @@ class PartyCoordinatorImpl extends _sk_PartyCoordinator {
 
 
 	// This method will create a new Coordinator object
-	public boolean createParty(String aparty) {
+	public synchronized boolean createParty(String aparty) {
 		System.out.println("Initiation of creation.....");
 		for (int i = 0; i < maxParties; i++) {
 			if (partyNames[i]!=null) {							// if there is a party created									
@@ -43,9 +43,8 @@ class PartyCoordinatorImpl extends _sk_PartyCoordinator {
 		}
 		// This is a new Coordinator creation: 
 		// So find first NULL reference and build a new Coordinator object on it.
-		generateID(aparty);
-		return true;				// No party with name aparty found in records 
-									// - so with this creation all is well.
+		return generateID(aparty) < maxParties;	// No party with name aparty found in records 
+									// - so all is well, unless every slot is taken.
 	}
 
 	/**

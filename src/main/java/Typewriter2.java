@@ -129,8 +129,8 @@ public class Typewriter2 extends Applet implements Runnable {
         pause = (param != null) ? Integer.parseInt(param) : 2000;
 
         param = (tag) ? extractParam("SPEED") : getParameter("SPEED");
-        // Each letter waits a random 75-174 ms scaled by speed percent. SPEED 50 gives 150, so
-        // 112-261 ms; the default 100 leaves it unscaled.
+        // Each letter waits a random 75-174 ms scaled by speed percent. SPEED 50 gives 100, the
+        // same unscaled pace as the default; SPEED 0 gives 50, so 37-87 ms.
         speed = (param != null) ? Integer.parseInt(param) + 50 : 100;
 
         param = (tag) ? extractParam("BORDER") : getParameter("BORDER");
@@ -225,7 +225,7 @@ public class Typewriter2 extends Applet implements Runnable {
                 String currentstring = (String) lines.elementAt(y);
                 for (int z = 0; z < currentstring.length(); z++) {
                     if (soundon) hit.play();
-                    if (z == currentstring.length() && soundon) cr.play();
+                    if (z == currentstring.length() - 1 && soundon) cr.play();
                     repaint();
                     int delay = 75 + (int) (Math.random() * 100);
                     // Each paragraph ends with a one-character " " line, which adds one extra
@@ -248,8 +248,9 @@ public class Typewriter2 extends Applet implements Runnable {
                 currentline++;
                 alreadyrung = false;
             }
-            // After a full pass currentline equals linecount, so this wraps it to 0.
-            currentline = currentline % linecount;
+            // After a full pass currentline equals linecount, so this wraps it to 0; an empty text
+            // has no lines to wrap.
+            if (linecount > 0) currentline = currentline % linecount;
             try {
                 Thread.sleep(pause);
             } catch (InterruptedException e) {
@@ -263,7 +264,7 @@ public class Typewriter2 extends Applet implements Runnable {
      * currentletter letters.
      */
     public void paintBuffer(Graphics g) {
-        if (g == null) return;
+        if (g == null || linecount == 0) return;
         if (backimage) {
             g.drawImage(background, 0, 0, this);
         } else {
@@ -367,9 +368,9 @@ public class Typewriter2 extends Applet implements Runnable {
             for (int x = 0; x < wordcount; x++) {
                 // test is null at the start of each paragraph, so the first word starts the line.
                 test = (test == null) ? words[0] : (test + " " + words[x]);
-                if (fm.stringWidth(test) > (w - (margin * 2))) {
+                if (x > 0 && fm.stringWidth(test) > (w - (margin * 2))) {
                     // On overflow the last word is cut off at the last space and begins the next
-                    // line.
+                    // line; a first word wider than the line stays whole on its own line.
                     lines.addElement(test.substring(0, test.lastIndexOf(" ")));
                     test = words[x];
                 }
@@ -377,8 +378,8 @@ public class Typewriter2 extends Applet implements Runnable {
             lines.addElement(test);
             lines.addElement(" ");
             test = null;
-            linecount = lines.size();
         }
+        linecount = lines.size();
         // The baseline is half a line height above the bottom, e.g. h 100 with height 14 gives 93.
         depth = h - (fm.getHeight() / 2);
     }
@@ -392,7 +393,8 @@ public class Typewriter2 extends Applet implements Runnable {
         loop = true;
         InputStream istrm;
         String realstring;
-        // text is emptied first, so on a read error it keeps only the lines already read.
+        // text is emptied first; on a read error it gets back what it held before.
+        String oldtext = text;
         text = "";
         boolean loadfill = true;
         try {
@@ -404,12 +406,14 @@ public class Typewriter2 extends Applet implements Runnable {
                     if (realstring == null) loadfill = false;
                     else text += realstring + "\n";
                 }
+                input.close();
                 // Set only after a full read, so after a failure run retries on the next cycle.
                 lastread = new Long((new Date()).getTime());
             }
             istrm = null;
         } catch (Exception e) {
             System.out.println("OOOHH--" + e.toString());
+            text = oldtext;
             return;
         }
     }

@@ -265,13 +265,13 @@ Drawing_Area da;
 		double sin23 = Math.sin(d2+d3);
 		double cos23 = Math.cos(d2+d3);
 
-		d5 = Math.atan2( (sin4*(m01*c1 - m21*s1) + cos4*(m11*sin23 + m01*s1*cos23 - m21*c1*cos23)) , ( s1*m21*sin23 + m11*cos23 + c1*m21*sin23) );
+		d5 = Math.atan2( (sin4*(m01*c1 - m21*s1) + cos4*(-m11*sin23 + m01*s1*cos23 + m21*c1*cos23)) , ( s1*m01*sin23 + m11*cos23 + c1*m21*sin23) );
 		
 
 		double cos5 = Math.cos(d5);
 		double sin5 = Math.sin(d5);
 
-		d6 = Math.atan2((cos4*(m02*c1 - m22*s1) + sin4*(-m22*c1*cos23 + m12*sin23 - m02*s1*cos23)), (cos4*(m00*c1 - m20*cos4*s1) + sin4*(-m20*s1*cos23 + m20*sin23 - m20*c1*cos23))); 
+		d6 = Math.atan2((cos4*(m02*c1 - m22*s1) + sin4*(-m22*c1*cos23 + m12*sin23 - m02*s1*cos23)), (cos4*(m00*c1 - m20*s1) + sin4*(-m20*c1*cos23 + m10*sin23 - m00*s1*cos23))); 
 		
 		// setIKAngles takes degrees, so radians are converted first. Rebuilding replaces the
 		// target End_Effector with the solved pose.

@@ -3,6 +3,7 @@ import static org.junit.Assert.*;
 import CORBA.ORB;
 import CosNaming.NamingContext;
 import CosNaming._NamingContext.AlreadyBound;
+import CosNaming._NamingContext.InvalidName;
 import CosNaming._NamingContext.NotFound;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -47,14 +48,19 @@ public class EasyNamingTest
 	}
 
 	@Test
-	public void aNameMustStartWithSlash()
+	public void aNameMustStartWithSlash() throws Exception
 	{
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true));
 		try {
-			new EasyNaming(new NamingContext()).str2name("games");
-		} catch (RuntimeException e) {
+			for (String name : new String[] { "games/chess", "" }) {
+				try {
+					new EasyNaming(new NamingContext()).str2name(name);
+					fail();
+				} catch (InvalidName e) {
+				}
+			}
 		} finally {
 			System.setOut(out);
 		}

@@ -2,10 +2,13 @@ import static org.junit.Assert.*;
 
 import java.awt.Button;
 import java.awt.Canvas;
+import java.awt.Color;
 import java.awt.Event;
 import java.awt.EventQueue;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import org.junit.After;
@@ -57,6 +60,33 @@ public class IkViewerTest
 		assertEquals(8, drawing.hm.rgt_hand.nVert);
 		assertEquals(15, cp.getComponentCount());
 		assertFalse(cp.sf.isDisplayable());
+	}
+
+	@Test
+	public void aPageWithoutItsDataSaysWhichFileIsMissing() throws Exception
+	{
+		File page = new File(Files.createTempDirectory("ik").toFile(), "ik.html");
+		Files.copy(new File("target/classes/ik.html").toPath(), page.toPath());
+		AppletViewer bare = new AppletViewer(page.toURI().toURL(), new String(Files.readAllBytes(page.toPath())));
+		try {
+			bare.open();
+			fail();
+		} catch (RuntimeException e) {
+			assertTrue(e.getCause() instanceof FileNotFoundException);
+		}
+		bare.dispose();
+	}
+
+	@Test
+	public void statusBoxesShowTheLatestCount()
+	{
+		BufferedImage image = new BufferedImage(200, 40, BufferedImage.TYPE_INT_RGB);
+		cp.sf.indicator.run = 5;
+		cp.sf.indicator.paint(image.getGraphics());
+		cp.sf.indicator.run = 2;
+		cp.sf.indicator.paint(image.getGraphics());
+		assertEquals(Color.red.getRGB(), image.getRGB(25, 25));
+		assertNotEquals(Color.red.getRGB(), image.getRGB(55, 25));
 	}
 
 	@Test

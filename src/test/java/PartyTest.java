@@ -118,6 +118,10 @@ public class PartyTest
 		assertEquals(1, scheduler.getPartyID("go"));
 		assertEquals(scheduler.maxParties, scheduler.getPartyID("poker"));
 		assertNotSame(scheduler.getPartyHandle(0), scheduler.getPartyHandle(1));
+		for (String name : new String[] { "poker", "bridge", "whist" })
+			assertTrue(scheduler.createParty(name));
+		assertFalse(scheduler.createParty("snap"));
+		assertEquals(scheduler.maxParties, scheduler.getPartyID("snap"));
 	}
 
 	@Test

@@ -1,5 +1,8 @@
 import static org.junit.Assert.*;
 
+import java.awt.Dimension;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import org.junit.Test;
 
 public class SolverTest
@@ -53,11 +56,28 @@ public class SolverTest
 		arm.setLength(10, 8);
 		arm.setIKAngles(10, 20, 30, 40, 50, 60);
 		assertPosition(arm.End_Effector, -1.658f, -14.539f, -9.403f);
+		float pose[][] = arm.End_Effector.matrix;
 		arm.Solve_IK();
 		assertEquals(10f, arm.Deg1, 1e-3);
 		assertEquals(20f, arm.Deg2, 1e-3);
 		assertEquals(30f, arm.Deg3, 1e-3);
-		assertPosition(arm.End_Effector, -1.658f, -14.539f, -9.403f);
+		// the hand's turn is kept too, whichever of the two wrist solutions is taken
+		for (int i = 0; i < 3; i++)
+			assertArrayEquals(pose[i], arm.End_Effector.matrix[i], 1e-4f);
+	}
+
+	@Test
+	public void gouraudShadesATallCanvasFromNormalsThatStandOnTheFaces()
+	{
+		Model3D m = new Model3D();
+		m.InitModel3D(new Dimension(60, 120), new ByteArrayInputStream("3 1  0 0 0  1 0 1  0 1 -1  0 1 2".getBytes()));
+		m.GOURAUD = true;
+		m.paintObject(new BufferedImage(60, 120, BufferedImage.TYPE_INT_RGB).getGraphics(), null,
+			new View(new Points(0, 0, 30), new Points(0, 0, 35), new Points(0, 1, 0)));
+		Vertex w[] = m.wverts;
+		Facet f = m.face[0];
+		for (int k = 1; k < 3; k++)
+			assertEquals(0, f.nx * (w[k].x - w[0].x) + f.ny * (w[k].y - w[0].y) + f.nz * (w[k].z - w[0].z), 1e-4);
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import org.junit.Test;
 
 public class TypewriterTest
@@ -34,6 +35,9 @@ public class TypewriterTest
 		assertEquals("last", t.lines.elementAt(t.linecount - 2));
 		assertEquals(" ", t.lines.elementAt(t.linecount - 1));
 		assertEquals(100 - fm.getHeight() / 2, t.depth);
+		t.text = "abcdefghijklmnopqrstuvwxyz0123456789 end";
+		t.buildLines();
+		assertEquals(Arrays.asList("abcdefghijklmnopqrstuvwxyz0123456789", "end", " "), t.lines);
 	}
 
 	@Test
@@ -79,5 +83,25 @@ public class TypewriterTest
 		}
 		assertTrue(printed.toString().contains("LINK TO: " + new File(dir, "next.html").toURI().toURL()));
 		assertTrue(printed.toString().contains("showDocument: " + new File(dir, "next.html").toURI().toURL()));
+	}
+
+	@Test
+	public void aMissingOrEmptyTextFileLeavesTheTypingRunning() throws Exception
+	{
+		File dir = new File("target/typewriter");
+		dir.mkdirs();
+		Files.write(new File(dir, "empty.txt").toPath(), new byte[0]);
+		for (String file : new String[] { "missing.txt", "empty.txt" }) {
+			String page = "<applet code=Typewriter2.class width=300 height=100>\n<param name=TEXT value=kept>\n"
+				+ "<param name=TEXTFILE value=" + file + ">\n<param name=PAUSE value=10>\n</applet>";
+			AppletViewer viewer = new AppletViewer(new File(dir, "page.html").toURI().toURL(), page);
+			viewer.open();
+			Typewriter2 t = (Typewriter2) viewer.applet;
+			Thread.sleep(1000);
+			assertTrue(t.woohoo.isAlive());
+			assertEquals(file.equals("empty.txt") ? 0 : 2, t.linecount);
+			t.stop();
+			viewer.dispose();
+		}
 	}
 }
