@@ -51,17 +51,19 @@ public class AppletViewer extends Frame implements AppletStub, AppletContext
 		return a;
 	}
 
-	// shows the frame first, since applets draw offscreen in init
+	// makes the frame's peer and gives it its size before it is shown, so init has a peer
+	// for its offscreen images and the applet never starts at the frame's default size
 	void open() throws Exception
 	{
 		String code = ((String) params.get("code")).replaceAll("\\.class$", "");
 		applet = (Applet) Class.forName(code).getDeclaredConstructor().newInstance();
 		applet.setStub(this);
 		add("Center", applet);
-		show();
+		addNotify();
 		Insets in = insets();
 		resize(Integer.parseInt(getParameter("width")) + in.left + in.right,
 			Integer.parseInt(getParameter("height")) + in.top + in.bottom);
+		show();
 		applet.init();
 		validate();
 		applet.start();
