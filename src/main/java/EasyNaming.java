@@ -69,7 +69,7 @@ public class EasyNaming
       try 
       {
                 
-        NameComponent[] name_comp = (NameComponent[]) str2name(name);
+        NameComponent[] name_comp = str2name(name);
                 
     NameComponent[] name_comp_high = new NameComponent[1];
           
@@ -122,7 +122,7 @@ public class EasyNaming
       try 
       {
                 
-        NameComponent[] name_comp = (NameComponent[]) str2name(name);
+        NameComponent[] name_comp = str2name(name);
                 
     NameComponent[] name_comp_high = new NameComponent[1];
             
@@ -171,7 +171,7 @@ public class EasyNaming
   }
 
   // resolve
-  public CORBA.Object resolve_from_string(String name) throws InvalidName, NotFound, CannotProceed, InvalidName, SystemException 
+  public CORBA.Object resolve_from_string(String name) throws InvalidName, NotFound, CannotProceed, SystemException 
   {
     return root_context.resolve(str2name(name));
   }

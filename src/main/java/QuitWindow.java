@@ -13,7 +13,7 @@ class QuitWindow extends Dialog {
     QuitWindow(MainWindow p) {
         // The dialog is modal, so the parent gets no input until Yes or No is pressed.
         super(p, "Really Quit?", true);
-        parent = (MainWindow) p;
+        parent = p;
         setLayout(new FlowLayout());
         add(new Label("Really Quit Program?"));
         add(yes);

@@ -228,8 +228,8 @@ Drawing_Area da;
 		// back to 0. The + root is taken, so a1 = 1, a2 = 0, a3 = 0 gives 90 degrees.
 		if((dm + dm2 - ds) > 0)
 		{
-			d2 = Math.atan2(a2, a1) + Math.atan2( Math.sqrt(dm+dm2-ds) , (double)a3);
-			n2 = ( Math.atan2(a2, a1) - Math.atan2( Math.sqrt(dm+dm2-ds) , (double)a3) );
+			d2 = Math.atan2(a2, a1) + Math.atan2( Math.sqrt(dm+dm2-ds) , a3);
+			n2 = ( Math.atan2(a2, a1) - Math.atan2( Math.sqrt(dm+dm2-ds) , a3) );
 		}
     
 		else

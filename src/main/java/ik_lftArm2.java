@@ -229,8 +229,8 @@ Drawing_Area da;
 		// otherwise d2 stays 0. The + root is used.
 		if((dm + dm2 - ds) > 0)
 		{
-			d2 = Math.atan2(a2, a1) + Math.atan2( Math.sqrt(dm+dm2-ds) , (double)a3);
-			n2 = ( Math.atan2(a2, a1) - Math.atan2( Math.sqrt(dm+dm2-ds) , (double)a3) );
+			d2 = Math.atan2(a2, a1) + Math.atan2( Math.sqrt(dm+dm2-ds) , a3);
+			n2 = ( Math.atan2(a2, a1) - Math.atan2( Math.sqrt(dm+dm2-ds) , a3) );
 		}
     
 		else
