@@ -143,9 +143,7 @@ public class ChatUser extends Applet implements Runnable  {
 		partyCoordinator = PartyCoordinatorHelper.bind(orb);
 		long end = System.currentTimeMillis();
 	
-		float total;	
-		total = (float)(end - st);
-		System.out.println("Avg Ping to bind = "+(total/1000.0F)+" msecs");
+		System.out.println("Avg Ping to bind = "+((end - st)/1000.0F)+" msecs");
 		System.out.println("Party Scheduler is Ready");
 		
 	}
@@ -250,9 +248,7 @@ public class ChatUser extends Applet implements Runnable  {
 			}
 
 		long end = System.currentTimeMillis();
-		float total;	
-		total = (float)(end - st);
-		System.out.println("Avg Ping to invoke = "+(total/1000.0F)+" msecs");
+		System.out.println("Avg Ping to invoke = "+((end - st)/1000.0F)+" msecs");
 
 			partyID = partyCoordinator.getPartyID(partyName);
 			System.out.println("Party Id is: "+partyID);

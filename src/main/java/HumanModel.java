@@ -476,18 +476,14 @@ HumanModel(ik toppo,
   */
  void DrawTarget(Graphics g, float wx, float wy, float wz){
 
-  Points transp=new Points();
-
   Dimension theWindowSize=new Dimension(WinWidth,WinHeight);
-  transp=vMatTrans.VectMultMatrix( wx,wy,wz );
+  Points transp=vMatTrans.VectMultMatrix( wx,wy,wz );
   float cx,cy,cz;
   float ax,ay,az;
   float bx,by,bz;
-  float dumx,dumy,dumz;
   cx=transp.x;
   cy=transp.y;
   cz=transp.z;
-  dumx=wx;dumy=wy;dumz=wz;
   g.setColor(new Color(255,0,10));
   // Cross-hair extents around the projected target
   ax=cx-1.f;bx=cx+1.f;
@@ -512,8 +508,6 @@ HumanModel(ik toppo,
   xx2=(256.f*( cx )) / (  ( bz ) - (Zoom) )+(theWindowSize.width / 2.f);
   yy2= (256.f*( cy ))/( ( bz ) - (Zoom) )+(theWindowSize.height / 2.f);
   g.drawLine((int)xx1,(int)yy1,(int)xx2,(int)yy2);
-
-  wx=dumx;wy=dumy;wz=dumz;
 
  }
 

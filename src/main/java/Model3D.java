@@ -700,9 +700,8 @@ private void ViewTransform(View view)
 {
     int i;
 
-    Points p=new Points();
     for(i = 0; i < nVert; i++) {
-      p=view.VectMultMatrix( vertices[i].x, vertices[i].y, vertices[i].z);
+      Points p=view.VectMultMatrix( vertices[i].x, vertices[i].y, vertices[i].z);
        wverts[i].x  = p.x;
        wverts[i].y  = p.y;
        wverts[i].z  = p.z;
@@ -811,8 +810,7 @@ private void ViewTransform(View view)
     float temp;
     float minX, minY, maxX, maxY, maxZ, minZ; 
 
-    Points p=new Points();
-    p=view.VectMultMatrix(PivotX, PivotY, PivotZ);
+    Points p=view.VectMultMatrix(PivotX, PivotY, PivotZ);
 
     tmpPivotX = p.x;
     tmpPivotY = p.y;

@@ -202,7 +202,7 @@ public class Typewriter2 extends Applet implements Runnable {
         text = text.replace('|', '\n');
 
         param = (tag) ? extractParam("TEXTFILE") : getParameter("TEXTFILE");
-        textfile = (param != null) ? param : null;
+        textfile = param;
 
         f = new Font(font, Font.PLAIN, fontsize);
 
@@ -213,10 +213,10 @@ public class Typewriter2 extends Applet implements Runnable {
         for (int x = 0; x < cycles; x = x + step) {
             // check to see if "update" timestamp has passed since last update
             // and if so, update lines
-            Long now = new Long((new Date()).getTime());
+            long now = new Date().getTime();
             // lastread starts at 0, so when TEXTFILE is given the first cycle loads it.
-            if ((now.longValue() - lastread) > (update * 60000) && textfile != null) {
-                checkTextfile(now.longValue());
+            if ((now - lastread) > (update * 60000) && textfile != null) {
+                checkTextfile(now);
                 buildLines();
             }
             for (int y = 0; y < linecount; y++) {
@@ -408,7 +408,7 @@ public class Typewriter2 extends Applet implements Runnable {
                 }
                 input.close();
                 // Set only after a full read, so after a failure run retries on the next cycle.
-                lastread = new Long((new Date()).getTime());
+                lastread = new Date().getTime();
             }
             istrm = null;
         } catch (Exception e) {

@@ -53,7 +53,7 @@ public class VRUser extends				Script
 
 	int id;
 
-	String connect_info = new String(0 + " " + 0 + " " + 0);
+	String connect_info = 0 + " " + 0 + " " + 0;
 	int inf[] = {0,0,0};
 
 	public void initialize()
@@ -215,8 +215,7 @@ public class VRUser extends				Script
 	{
 
 		// Create a random int within a range
-    	int r = (int)(Math.random() * (max - min + 1) + min);
-    	return(r);
+    	return (int)(Math.random() * (max - min + 1) + min);
 
 	}
 
@@ -235,7 +234,7 @@ public class VRUser extends				Script
 				{
 					// The name uses a product of two random numbers and can repeat; it is 0
 					// whenever either number is 0.
-					clientName = new String( "Zephyr:"+rrange(0,1000)*rrange(0,1000));
+					clientName = "Zephyr:"+rrange(0,1000)*rrange(0,1000);
 					switchToCollaborationMode();
 					b.setDescription("Connection to server established");
 				}
