@@ -53,7 +53,7 @@ public class CVRUser extends Applet implements MuProtocol, Runnable,
 		System.out.println("Handle to VRML Browser got....");
 		// Looks up nodes AVATAR0..AVATAR2, matching AVATARS. A lookup that fails leaves its slot
 		// null, which updatePosition checks before use.
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < AVATARS; i++) {
 			try {
 
 				avatar = b.getNode("AVATAR" + i);
@@ -206,9 +206,9 @@ public class CVRUser extends Applet implements MuProtocol, Runnable,
 	    System.out.println("x:"+coord[0]+"y:"+coord[1]+"z:"+coord[2]);
 	    if(connected) {
 	        try {
-		      // Same "id task x y z" layout that dataReceive parses, with task 1 marking a
+		      // Same "id task x y z" layout that dataReceive parses, with task MOVE marking a
 		      // position.
-		      String s = clientID + " " + 1 + " " + coord[0] + " " + coord[1] + " " + coord[2];
+		      String s = clientID + " " + MOVE + " " + coord[0] + " " + coord[1] + " " + coord[2];
 		       broadcast(s);
 	        } catch (Exception e) {
 		    System.out.println("Caught exception while invoking myPosition: "+e);
@@ -250,9 +250,9 @@ public class CVRUser extends Applet implements MuProtocol, Runnable,
 			x = Float.valueOf(st.nextToken()).floatValue();
 			y = Float.valueOf(st.nextToken()).floatValue();
 			z = Float.valueOf(st.nextToken()).floatValue();
-			// Task 1 is the position update that callback broadcasts. Other task codes are parsed
+			// Task MOVE is the position update that callback broadcasts. Other task codes are parsed
 			// and then ignored.
-			if (task == 1) {
+			if (task == MOVE) {
 				updatePosition(id, x, y, z);
 			}
 

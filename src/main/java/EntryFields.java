@@ -42,8 +42,8 @@ class EntryFields extends Panel
   tx = new TextField(3);
   add(tx);
   
-  // -1 is GridBagConstraints.RELATIVE, which puts tx right after lx, at column 1 of row 1.
-  gbc.gridx=-1;//gbc.gridx指内容起始的横坐标--X轴
+  // RELATIVE puts tx right after lx, at column 1 of row 1.
+  gbc.gridx=GridBagConstraints.RELATIVE;//gbc.gridx指内容起始的横坐标--X轴
   gbl.setConstraints(tx, gbc);
   
    Label ly=new Label("Y",Label.LEFT);

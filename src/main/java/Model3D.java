@@ -14,7 +14,7 @@ class Model3D {
 	Vertex wverts[]; 	/* world coordinates vertices */
   Facet face[];  /* pointer to facet structures */
 
-  final float PI=3.1415927f;
+  final float PI=(float)Math.PI;
   final int MaxColor=128;
 
   float exes[] = new float[3];

@@ -45,8 +45,8 @@ public class VRUser extends				Script
 	/**
 	 * Sized to AVATARS; updatePosition and updateOrientation index these by sender id.
 	 */
-	SFVec3f avatarPosition[]		=	new 	SFVec3f[3];
-	SFRotation avatarRotation[]		=	new 	SFRotation[3];
+	SFVec3f avatarPosition[]		=	new 	SFVec3f[AVATARS];
+	SFRotation avatarRotation[]		=	new 	SFRotation[AVATARS];
 
 	float coord[]					=	new float[3];
 	float rotation[];
@@ -144,7 +144,7 @@ public class VRUser extends				Script
 	////////////////////////////////////////////////////////////////////////////////////////////
 	public boolean dataReceive(String data)
 	{
-		// A message is "senderId type x y z", plus a fourth value when the type is not 1. Spaces,
+		// A message is "senderId type x y z", plus a fourth value when the type is not MOVE. Spaces,
 		// commas and line breaks separate the fields.
 		float v1,v2,v3,v4 = 0.0f;
 		
@@ -160,8 +160,8 @@ public class VRUser extends				Script
 			v1 = Float.valueOf(dataTokenizer.nextToken());
 			v2 = Float.valueOf(dataTokenizer.nextToken());
 			v3 = Float.valueOf(dataTokenizer.nextToken());
-			// packet type 1 carries a position, any other an orientation
-			if (packetType == 1)
+			// packet type MOVE carries a position, any other an orientation
+			if (packetType == MOVE)
 			{
 				updatePosition(senderId,v1,v2,v3);
 			}
@@ -251,8 +251,8 @@ public class VRUser extends				Script
 			{
 				try
 				{
-					// Type 1 packet: id, 1, x, y, z, the format dataReceive parses.
-					broadcast(id + " " + 1 + " " + coord[0] + " " + coord[1] + " " + coord[2]);
+					// MOVE packet: id, MOVE, x, y, z, the format dataReceive parses.
+					broadcast(id + " " + MOVE + " " + coord[0] + " " + coord[1] + " " + coord[2]);
 				}
 				catch (Exception except){
 					System.err.println( "Caught exception while myPosition: " + except);
@@ -264,11 +264,11 @@ public class VRUser extends				Script
 		else if(e.getName().equals("myOrientation"))
 		{
 		 	((ConstSFRotation)e.getValue()).getValue(rotation);
-			// Type 2 packet: id, 2, axis x, y, z and angle. Any exception is logged and the event
+			// ROTATION packet: id, ROTATION, axis x, y, z and angle. Any exception is logged and the event
 			// dropped.
 			try
 			{
-				broadcast(id + " " + 2 + " " +rotation[0]+" "+rotation[1]+" "+rotation[2]+" "+rotation[3]);
+				broadcast(id + " " + ROTATION + " " +rotation[0]+" "+rotation[1]+" "+rotation[2]+" "+rotation[3]);
 			}
 			catch (Exception excep){
 				System.err.println( "Caught exception while invoke myOrient: " + excep);

@@ -13,7 +13,7 @@ float Deg3;
 float Deg4;
 float Deg5;
 float Deg6;
-final float PI = (float)3.1415927;
+final float PI = (float)Math.PI;
 double Up_L;     // Upper Length
 double Low_L;    // Lower Length
 Matrix3D End_Effector;  //Point solved by IK
@@ -132,13 +132,13 @@ Drawing_Area da;
 
    double DToRad(float degrees)
   {
-  return(degrees * 3.141592653589793/180.0);
+  return(degrees * Math.PI/180.0);
   }
 
 
   float RadToD(double radians)
   {
-  return((float)(radians * 180/3.141592653589793));
+  return((float)(radians * 180/Math.PI));
   }
 
   void setLength(float L1, float L2)
