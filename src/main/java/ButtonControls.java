@@ -43,7 +43,7 @@ class ButtonControls extends Panel implements ButtonUser
 		img2_ = GetImage("exit_2.jpg");
 		img3_ = GetImage("exit_2.jpg");
 		img4_ = GetImage("exit_4.jpg");
-		btn2 = new Button3D( ButtonControls.this,"EXIT", img1_, img2_, img3_, img4_);
+		btn2 = new Button3D( this,"EXIT", img1_, img2_, img3_, img4_);
 		add(btn2);
 		gc.gridx=GridBagConstraints.RELATIVE;
 	    gb.setConstraints(btn2,gc);

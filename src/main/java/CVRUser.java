@@ -239,7 +239,7 @@ public class CVRUser extends Applet implements MuProtocol, Runnable,
 		float y = 0;
 		float z = 0;
 
-		// Runs at most once, since msg is cleared at 229. A message needs five tokens, "id task x
+		// Runs at most once, since msg is cleared on the first pass. A message needs five tokens, "id task x
 		// y z", split on spaces, commas, tabs or line breaks. Fewer tokens throw
 		// NoSuchElementException, and a non-numeric token throws NumberFormatException.
 		while (msg != null) {

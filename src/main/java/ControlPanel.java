@@ -80,18 +80,18 @@ class ControlPanel extends java.awt.Panel implements  Runnable,ButtonUser
 		c2 = new Button3D(this,"DEMO2" , demo2_1,demo2_2,demo2_3,demo2_4);
 		sf.UpdateStatus(2);
 	//---View Button------------------------------------------
-		Image btn_args1 = GetImage("btn3_n1.jpg");
-		Image btn_args2 = GetImage("btn3_n2.jpg");
-		Image btn_args3 = GetImage("btn3_n3.jpg");
-		Image btn_args4 = GetImage("btn3_n4.jpg");
-		c3 = new Button3D(this,"VIEW" , btn_args1,btn_args2,btn_args3,btn_args4);
+		Image view_1 = GetImage("btn3_n1.jpg");
+		Image view_2 = GetImage("btn3_n2.jpg");
+		Image view_3 = GetImage("btn3_n3.jpg");
+		Image view_4 = GetImage("btn3_n4.jpg");
+		c3 = new Button3D(this,"VIEW" , view_1,view_2,view_3,view_4);
 		sf.UpdateStatus(6);
 	//---Forward Kinematic Controls---------------------------------------------
-		Image btn_spline1 = GetImage("btn5_n1.jpg");
-		Image btn_spline2 = GetImage("btn5_n2.jpg");
-		Image btn_spline3 = GetImage("btn5_n3.jpg");
-		Image btn_spline4 = GetImage("btn5_n4.jpg");
-		c5 = new Button3D(this,"KINEMATIC" , btn_spline1,btn_spline2,btn_spline3,btn_spline4);
+		Image kinematic_1 = GetImage("btn5_n1.jpg");
+		Image kinematic_2 = GetImage("btn5_n2.jpg");
+		Image kinematic_3 = GetImage("btn5_n3.jpg");
+		Image kinematic_4 = GetImage("btn5_n4.jpg");
+		c5 = new Button3D(this,"KINEMATIC" , kinematic_1,kinematic_2,kinematic_3,kinematic_4);
 		sf.UpdateStatus(8);
 	//---DEMO 3 Button----------------------------------------------------
 		Image demo3_1 = GetImage("demo3_1.jpg");

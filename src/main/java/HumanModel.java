@@ -100,14 +100,14 @@ HumanModel(ik toppo,
   * not returned.
   */
  float[] RetAngles(){
-   float dum[]=new float[6];
-   dum[0]=TotalShoulderY;
-   dum[1]=TotalShoulderX;
-   dum[2]=TotalElbowX;
-   dum[3]=TotalElbowY;
-   dum[4]=TotalHandX;
-   dum[5]=TotalHandY;
-   return dum;
+   float angles[]=new float[6];
+   angles[0]=TotalShoulderY;
+   angles[1]=TotalShoulderX;
+   angles[2]=TotalElbowX;
+   angles[3]=TotalElbowY;
+   angles[4]=TotalHandX;
+   angles[5]=TotalHandY;
+   return angles;
  }
 
  void SetViewTransformation(View form){

@@ -20,11 +20,11 @@ class Logo extends Canvas{
    */
   private Image GetImage(ik toppo,String foto){
    MediaTracker tracker=new MediaTracker(this);
-    Image dum=toppo.getImage(toppo.getDocumentBase(),foto);
-    tracker.addImage(dum,0);
+    Image image=toppo.getImage(toppo.getDocumentBase(),foto);
+    tracker.addImage(image,0);
     try{tracker.waitForID(0);}
     catch(InterruptedException e){}
-    return(dum);
+    return(image);
   }
 
   public void paint(Graphics g){

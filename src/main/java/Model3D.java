@@ -151,11 +151,11 @@ class Model3D {
         normal[2] = normal[2] + (vertex1[0]-vertex2[0])*(vertex1[1]+vertex2[1]);
      }
       
-    float t10 = (float) Math.sqrt(normal[0]*normal[0] + normal[1]*normal[1] + normal[2]*normal[2]);
+    float length = (float) Math.sqrt(normal[0]*normal[0] + normal[1]*normal[1] + normal[2]*normal[2]);
      
-    face[fid].nx = normal[0]/t10;
-    face[fid].ny = normal[1]/t10;
-    face[fid].nz = normal[2]/t10;
+    face[fid].nx = normal[0]/length;
+    face[fid].ny = normal[1]/length;
+    face[fid].nz = normal[2]/length;
   }
 
   private void CrossProduct(int m) {

@@ -20,7 +20,7 @@ import java.util.Vector;
  */
 public class Typewriter2 extends Applet implements Runnable {
 
-    Thread woohoo;
+    Thread running;
 
     String text, text2, font, dimensions, test, border, onetag, param, textfile, sounddir;
 
@@ -312,16 +312,16 @@ public class Typewriter2 extends Applet implements Runnable {
 
 
     public void start() {
-        // Only one animation thread runs; stop clears woohoo so a later start makes a new one.
-        if (woohoo == null) {
-            woohoo = new Thread(this);
-            woohoo.start();
+        // Only one animation thread runs; stop clears running so a later start makes a new one.
+        if (running == null) {
+            running = new Thread(this);
+            running.start();
         }
     }
 
     public void stop() {
-        woohoo.stop();
-        woohoo = null;
+        running.stop();
+        running = null;
     }
 
 

@@ -98,7 +98,7 @@ public class TypewriterTest
 			viewer.open();
 			Typewriter2 t = (Typewriter2) viewer.applet;
 			Thread.sleep(1000);
-			assertTrue(t.woohoo.isAlive());
+			assertTrue(t.running.isAlive());
 			assertEquals(file.equals("empty.txt") ? 0 : 2, t.linecount);
 			t.stop();
 			viewer.dispose();
