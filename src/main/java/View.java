@@ -16,20 +16,15 @@ View(Points o, Points r, Points u)
     o_cp = o;
     r_cp = r;
     u_cp = u;
-    Points u_P = new Points();
-    Points v_P = new Points();
-    Points n_P = new Points();
-    Points o_P = new Points();
-
     // n runs from the eye to the reference point, so the two points must differ.
-    n_P = r_cp.Sub(o_cp);
+    Points n_P = r_cp.Sub(o_cp);
     n_P.Normalize();
 
     Points Rx = n_P.Mult(u_cp);
-    u_P = u_cp.Sub(n_P.Mult(Rx));
+    Points u_P = u_cp.Sub(n_P.Mult(Rx));
     u_P.Normalize();
 
-    v_P = u_P.CrossProduct(n_P);
+    Points v_P = u_P.CrossProduct(n_P);
 
     
     // The translation terms are the eye dotted with v, u and n, then negated. With eye (0,0,5) and
@@ -50,11 +45,8 @@ View(Points o, Points r, Points u)
    * @return the result of the matrix mult
    */
 
-Points VectMultMatrix(float dx, float dy, float dz)
+Points VectMultMatrix(float x, float y, float z)
 {
-   float x = dx;
-   float y = dy;
-   float z = dz;
    // The input is treated as a point with w = 1, so the translation row is always added.
    float rx = x*ViewMatrix.matrix[0][0]  +  y*ViewMatrix.matrix[1][0]  +  z*ViewMatrix.matrix[2][0]  +  ViewMatrix.matrix[3][0];
    float ry = x*ViewMatrix.matrix[0][1]  +  y*ViewMatrix.matrix[1][1]  +  z*ViewMatrix.matrix[2][1]  +  ViewMatrix.matrix[3][1];
