@@ -95,11 +95,11 @@ class EntryFields extends Panel
  {
   float x,y,z;
   String s = tx.getText();   //返回文本域的文本
-  x = new Float(s).floatValue();
+  x = Float.parseFloat(s);
   s = ty.getText();
-  y = new Float(s).floatValue();
+  y = Float.parseFloat(s);
   s = tz.getText();
-  z = new Float(s).floatValue();
+  z = Float.parseFloat(s);
   return new Points(x,y,z);
  }
 
