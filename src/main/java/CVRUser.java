@@ -247,9 +247,9 @@ public class CVRUser extends Applet implements MuProtocol, Runnable,
 			msg = null;
 			int id = Integer.parseInt(st.nextToken());
 			int task = Integer.parseInt(st.nextToken());
-			x = Float.valueOf(st.nextToken()).floatValue();
-			y = Float.valueOf(st.nextToken()).floatValue();
-			z = Float.valueOf(st.nextToken()).floatValue();
+			x = Float.parseFloat(st.nextToken());
+			y = Float.parseFloat(st.nextToken());
+			z = Float.parseFloat(st.nextToken());
 			// Task MOVE is the position update that callback broadcasts. Other task codes are parsed
 			// and then ignored.
 			if (task == MOVE) {

@@ -157,9 +157,9 @@ public class VRUser extends				Script
 			// null, the loop parses only one message.
 			int senderId = Integer.parseInt(dataTokenizer.nextToken());
 			int packetType = Integer.parseInt(dataTokenizer.nextToken());
-			v1 = Float.valueOf(dataTokenizer.nextToken());
-			v2 = Float.valueOf(dataTokenizer.nextToken());
-			v3 = Float.valueOf(dataTokenizer.nextToken());
+			v1 = Float.parseFloat(dataTokenizer.nextToken());
+			v2 = Float.parseFloat(dataTokenizer.nextToken());
+			v3 = Float.parseFloat(dataTokenizer.nextToken());
 			// packet type MOVE carries a position, any other an orientation
 			if (packetType == MOVE)
 			{
@@ -167,7 +167,7 @@ public class VRUser extends				Script
 			}
 			else
 			{
-				v4 = Float.valueOf(dataTokenizer.nextToken());
+				v4 = Float.parseFloat(dataTokenizer.nextToken());
 				updateOrientation(senderId,v1,v2,v3,v4);
 			}
 		}
