@@ -11,6 +11,15 @@ import org.junit.Test;
 
 public class TypewriterTest
 {
+	// Thread.stop inside a repaint can leave AWT's event queue waiting for ever, so the typing
+	// thread is stopped while it sleeps between letters
+	static void stopWhileAsleep(Typewriter2 t) throws InterruptedException
+	{
+		while (t.running.getState() != Thread.State.TIMED_WAITING)
+			Thread.sleep(1);
+		t.stop();
+	}
+
 	@Test
 	public void linesWrapAtTheMarginsAndEndEachParagraph()
 	{
@@ -76,7 +85,7 @@ public class TypewriterTest
 			t.mouseEnter(null, 0, 0);
 			assertTrue(t.soundon);
 			t.mouseDown(null, 0, 0);
-			t.stop();
+			stopWhileAsleep(t);
 		} finally {
 			System.setOut(out);
 			viewer.dispose();
@@ -100,7 +109,7 @@ public class TypewriterTest
 			Thread.sleep(1000);
 			assertTrue(t.running.isAlive());
 			assertEquals(file.equals("empty.txt") ? 0 : 2, t.linecount);
-			t.stop();
+			stopWhileAsleep(t);
 			viewer.dispose();
 		}
 	}
